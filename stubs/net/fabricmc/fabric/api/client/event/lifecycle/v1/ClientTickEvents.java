@@ -1,0 +1,11 @@
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+/** Stand-in for Fabric API's client tick event, fired by the client at the end of each tick. */
+public final class ClientTickEvents {
+    public interface EndTick { void onEndTick(class_310 client); }
+
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
+}

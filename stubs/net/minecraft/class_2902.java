@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's heightmap types. */
+public class class_2902 {
+    public enum class_2903 { field_13202 }
+}
