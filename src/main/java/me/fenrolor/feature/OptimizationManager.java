@@ -7,9 +7,9 @@ import net.minecraft.class_5365;
 
 public class OptimizationManager {
     /**
-     * Restore uses 12 if apply never recorded a value.
+     * The player's own view distance while the cap is on, else -1.
      */
-    private static int savedViewDist = 12;
+    private static int savedViewDist = -1;
 
     public static void apply(class_310 client) {
         if (client.field_1690 == null) return;
@@ -19,9 +19,9 @@ public class OptimizationManager {
         }
 
         if (FenrolorConfig.optReduceViewDist) {
-            // The value is recorded before capping so restore can bring it back. Apply must run at
-            // most once before restore, because a second call would record the capped value.
-            savedViewDist = client.field_1690.method_42503().method_41753();
+            // The value is recorded before capping so restore can bring it back. Only the first
+            // apply records it, so a second call does not take the capped value for the player's.
+            if (savedViewDist < 0) savedViewDist = client.field_1690.method_42503().method_41753();
             client.field_1690.method_42503().method_41748(Math.min(savedViewDist, 6));
         }
 
@@ -32,9 +32,10 @@ public class OptimizationManager {
 
     public static void restore(class_310 client) {
         if (client.field_1690 == null) return;
-        // Particles and view distance are reset whatever apply changed. The smart-render setting
-        // is left as apply set it.
+        // Particles are turned back on, and the view distance only if apply capped it. The
+        // smart-render setting is left as apply set it.
         client.field_1690.method_42435().method_41748(true);
-        client.field_1690.method_42503().method_41748(savedViewDist);
+        if (savedViewDist >= 0) client.field_1690.method_42503().method_41748(savedViewDist);
+        savedViewDist = -1;
     }
 }

@@ -72,10 +72,11 @@ public class MiniMapRenderer {
 
     /**
      * Row dz, column dx covers world offset (dx - half, dz - half). With half 32 that spans x-32
-     * to x+31, and cell [half][half] is the centre block.
+     * to x+32, and cell [half][half] is the centre block. The extra row and column serve an odd
+     * map size, whose half is rounded down.
      */
     private static int[][] buildColorGrid(class_1937 world, class_2338 center, int half) {
-        int size = half * 2;
+        int size = half * 2 + 1;
         int[][] grid = new int[size][size];
         for (int dz = 0; dz < size; dz++)
             for (int dx = 0; dx < size; dx++)

@@ -1,6 +1,7 @@
 package me.fenrolor.screen;
 
 import me.fenrolor.FenrolorConfig;
+import me.fenrolor.feature.AntiAfk;
 import me.fenrolor.feature.OptimizationManager;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -124,6 +125,8 @@ public class MainPanelScreen extends class_437 {
             boolean nv = !getFeature(featureId);
             setFeature(featureId, nv);
             b.method_25355(toggleText(nv));
+            // Anti AFK starts its jump interval and its turn afresh on each switch.
+            if (featureId == 10) AntiAfk.reset();
         }).method_46434(px + PW - 90, y+3, 78, 18).method_46431());
 
         // Only HUD ids get the gear button. name is handed on and must match a case in
@@ -142,7 +145,9 @@ public class MainPanelScreen extends class_437 {
             setFeature(featureId, nv);
             b.method_25355(toggleText(nv));
             // Pushes the new optimization flags to the client at once instead of waiting for save
-            // or close.
+            // or close. Turning one off undoes the applied settings first, and apply then
+            // brings back those whose flags are still on.
+            if (!nv) OptimizationManager.restore(class_310.method_1551());
             OptimizationManager.apply(class_310.method_1551());
         }).method_46434(px + PW - 90, y+3, 78, 18).method_46431());
     }
