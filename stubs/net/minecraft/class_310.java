@@ -14,7 +14,7 @@ public class class_310 {
     public static final class TextRenderer {}
 
     public static final class Window {
-        public int width = 480, height = 320;
+        private final int width = 480, height = 320;
 
         public int method_4486() { return width; }
 

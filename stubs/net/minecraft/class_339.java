@@ -4,7 +4,7 @@ package net.minecraft;
 public abstract class class_339 {
     protected final int x, y, width, height;
     protected class_2561 message;
-    public boolean focused;
+    boolean focused;
 
     protected class_339(int x, int y, int width, int height, class_2561 message) {
         this.x = x; this.y = y; this.width = width; this.height = height; this.message = message;
