@@ -2,6 +2,7 @@ package me.fenrolor;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -70,7 +71,8 @@ public class FenrolorConfig {
     }
 
     /**
-     * A missing file leaves every field at its declared default.
+     * A missing file leaves every field at its declared default, and so does a malformed one,
+     * whose error is only printed.
      */
     public static void load() {
         File f = path().toFile();
@@ -97,7 +99,7 @@ public class FenrolorConfig {
             soundElytra = d.soundElytra; soundItemBreak = d.soundItemBreak; soundArmorBreak = d.soundArmorBreak;
             volElytra = d.volElytra; volItemBreak = d.volItemBreak; volArmorBreak = d.volArmorBreak;
             elytraThreshold = d.elytraThreshold;
-        } catch (IOException e) { e.printStackTrace(); }
+        } catch (IOException | JsonParseException e) { e.printStackTrace(); }
     }
 
     /**

@@ -45,7 +45,7 @@ class SettingsTest {
     }
 
     @Test
-    void missingEmptyAndPartialFilesKeepTheValuesInMemory() throws Exception {
+    void missingEmptyPartialAndMalformedFilesKeepTheValuesInMemory() throws Exception {
         Path file = TestGame.dir("settings").resolve("config/fenrolor-options.json");
         FenrolorConfig.miniMapSize = 100;
         FenrolorConfig.load();
@@ -57,6 +57,11 @@ class SettingsTest {
 
         FenrolorConfig.appleSkin = false;
         Files.writeString(file, "{\"appleSkin\": true}");
+        FenrolorConfig.load();
+        assertTrue(FenrolorConfig.appleSkin);
+        assertEquals(100, FenrolorConfig.miniMapSize);
+
+        Files.writeString(file, "{\"appleSkin\": false, \"miniMapSize\": ");
         FenrolorConfig.load();
         assertTrue(FenrolorConfig.appleSkin);
         assertEquals(100, FenrolorConfig.miniMapSize);
