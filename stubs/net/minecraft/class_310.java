@@ -8,13 +8,13 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 /**
  * Stand-in for Minecraft's client: the player, the world, the open screen, the options, and the
- * host's loop: ticks, frames, keys, clicks and typed characters.
+ * host's loop: ticks, frames, keys, clicks, typed characters and resizes.
  */
 public class class_310 {
     public static final class TextRenderer {}
 
     public static final class Window {
-        private final int width = 480, height = 320;
+        private int width = 480, height = 320;
 
         public int method_4486() { return width; }
 
@@ -75,6 +75,13 @@ public class class_310 {
     public void method_1507(class_437 screen) {
         field_1755 = screen;
         if (screen != null) screen.init(this, window.width, window.height);
+    }
+
+    /** The window takes a new size: the open screen is laid out again, as when it was set. */
+    public void resize(int width, int height) {
+        window.width = width;
+        window.height = height;
+        if (field_1755 != null) field_1755.init(this, width, height);
     }
 
     public void tick() {

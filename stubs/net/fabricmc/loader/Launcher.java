@@ -2,6 +2,8 @@ package net.fabricmc.loader;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -101,6 +103,9 @@ public final class Launcher {
         });
         panel.addMouseListener(new MouseAdapter() {
             @Override public void mousePressed(MouseEvent e) { client.click(e.getX() / 2, e.getY() / 2); }
+        });
+        panel.addComponentListener(new ComponentAdapter() {
+            @Override public void componentResized(ComponentEvent e) { client.resize(panel.getWidth() / 2, panel.getHeight() / 2); }
         });
         JFrame frame = new JFrame("Minecraft (stand-in)");
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
