@@ -139,6 +139,8 @@ class ScreensTest {
         TestGame.click(client, "Crafter");
         assertInstanceOf(CrafterScreen.class, client.field_1755);
         assertTrue(client.frame().texts.contains("43 tarif"));
+        client.resize(600, 400);
+        assertTrue(client.frame().texts.contains("43 tarif"));
 
         TestGame.click(client, "Tarif ara");
         for (char c : "PICK".toCharArray()) client.charTyped(c);

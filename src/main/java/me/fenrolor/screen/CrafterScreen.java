@@ -46,8 +46,11 @@ public class CrafterScreen extends class_437 {
 
     @Override
     protected void method_25426() {
+        // init runs again when the window is resized, so both lists are rebuilt, not appended to.
+        allRecipes.clear();
         buildRecipes();
         // filtered starts as the full list, the same result an empty query gives.
+        filtered.clear();
         filtered.addAll(allRecipes);
 
         int cx = field_22789 / 2;
