@@ -13,9 +13,9 @@ public class SoundAlerts {
     /**
      * -1 means no reading yet, so the first reading inside the range can sound.
      */
-    private static int lastElytraDmg = -1;
-    private static int lastItemDmg = -1;
-    private static int[] lastArmorDmg = {-1, -1, -1, -1};
+    private static int lastElytraRemaining = -1;
+    private static int lastItemRemaining = -1;
+    private static int[] lastArmorRemaining = {-1, -1, -1, -1};
 
     public static void onTick(class_310 client) {
         if (client.field_1724 == null) return;
@@ -27,12 +27,12 @@ public class SoundAlerts {
                 int remaining = chest.method_7936() - chest.method_7919();
                 // The alert sounds only when remaining changes and lies in 1..threshold, so it
                 // plays once per point lost, not every tick. Reaching 0 stays silent.
-                if (lastElytraDmg != remaining && remaining <= FenrolorConfig.elytraThreshold && remaining > 0) {
+                if (lastElytraRemaining != remaining && remaining <= FenrolorConfig.elytraThreshold && remaining > 0) {
                     playSound(client, 500.0f, FenrolorConfig.volElytra, 0.5f);
                 }
                 // Only updated while the matching item is worn, so re-equipping at the same value
                 // does not sound again.
-                lastElytraDmg = remaining;
+                lastElytraRemaining = remaining;
             }
         }
 
@@ -42,10 +42,10 @@ public class SoundAlerts {
                 int remaining = held.method_7936() - held.method_7919();
                 // One value is shared by whatever is held, so switching to another damaged item
                 // with ≤5 left sounds even without new damage.
-                if (lastItemDmg != remaining && remaining <= 5 && remaining > 0) {
+                if (lastItemRemaining != remaining && remaining <= 5 && remaining > 0) {
                     playSound(client, 900.0f, FenrolorConfig.volItemBreak, 1.2f);
                 }
-                lastItemDmg = remaining;
+                lastItemRemaining = remaining;
             }
         }
 
@@ -54,16 +54,16 @@ public class SoundAlerts {
                 class_1304.field_6169, class_1304.field_6174,
                 class_1304.field_6172, class_1304.field_6166
             };
-            // Index i ties each slot to its lastArmorDmg entry, so the slot order and the array
-            // length of 4 must stay in step.
+            // Index i ties each slot to its lastArmorRemaining entry, so the slot order and the
+            // array length of 4 must stay in step.
             for (int i = 0; i < slots.length; i++) {
                 class_1799 armor = client.field_1724.method_6118(slots[i]);
                 if (!armor.method_7960() && armor.method_7963()) {
                     int remaining = armor.method_7936() - armor.method_7919();
-                    if (lastArmorDmg[i] != remaining && remaining <= 10 && remaining > 0) {
+                    if (lastArmorRemaining[i] != remaining && remaining <= 10 && remaining > 0) {
                         playSound(client, 300.0f, FenrolorConfig.volArmorBreak, 0.8f);
                     }
-                    lastArmorDmg[i] = remaining;
+                    lastArmorRemaining[i] = remaining;
                 }
             }
         }
