@@ -11,6 +11,8 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * A read-only list of hard-coded recipe entries with a name search and five-row paging. Nothing
  * here crafts.
@@ -128,11 +130,11 @@ public class CrafterScreen extends class_437 {
     }
 
     @Override
-    public boolean method_25404(int k, int s, int m) {
-        // Key code 256 goes back to parent and reports the key as handled. All other keys fall
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        // Escape goes back to parent and reports the key as handled. All other keys fall
         // through to the default handling.
-        if (k == 256) { field_22787.method_1507(parent); return true; }
-        return super.method_25404(k, s, m);
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) { field_22787.method_1507(parent); return true; }
+        return super.method_25404(keyCode, scanCode, modifiers);
     }
 
     /**

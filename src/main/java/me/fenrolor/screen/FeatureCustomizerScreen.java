@@ -11,6 +11,8 @@ import net.minecraft.class_357;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Settings sub-screen for one feature, picked by the exact name string it is given. It edits
  * FenrolorConfig fields directly and persists them only when the user leaves.
@@ -134,7 +136,7 @@ public class FeatureCustomizerScreen extends class_437 {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Saves before returning, the same as the button, so closing with this key keeps the
         // edits.
-        if (keyCode == 256) { FenrolorConfig.save(); field_22787.method_1507(parent); return true; }
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) { FenrolorConfig.save(); field_22787.method_1507(parent); return true; }
         return super.method_25404(keyCode, scanCode, modifiers);
     }
 }

@@ -11,6 +11,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Tabbed options panel. Each tab rebuilds the screen with a new tab index, keeping the original
  * parent, so closing always returns to the screen that opened the panel.
@@ -261,7 +263,7 @@ public class MainPanelScreen extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) { FenrolorConfig.save(); field_22787.method_1507(parent); return true; }
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) { FenrolorConfig.save(); field_22787.method_1507(parent); return true; }
         return super.method_25404(keyCode, scanCode, modifiers);
     }
 }
