@@ -53,7 +53,7 @@ public class MiniMapRenderer {
         int alpha = (int)(FenrolorConfig.miniMapOpacity * 255) << 24;
 
         // Border
-        ctx.method_25294(mx - 2, my - 2, mx + size + 2, my + size + 2, alpha | 0x000000);
+        ctx.method_25294(mx - 2, my - 2, mx + size + 2, my + size + 2, alpha);
 
         // Terrain grid
         for (int dz = 0; dz < size; dz++)

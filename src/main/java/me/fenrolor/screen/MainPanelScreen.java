@@ -119,7 +119,6 @@ public class MainPanelScreen extends class_437 {
      */
     private void addFeatureRow(int px, int y, String name, int featureId) {
         boolean cur = getFeature(featureId);
-        int px8 = px + 8;
 
         method_37063(class_4185.method_46430(toggleText(cur), b -> {
             // Reads the config again rather than using cur, so repeated clicks keep alternating
@@ -133,7 +132,7 @@ public class MainPanelScreen extends class_437 {
 
         // Only HUD ids get the gear button. name is handed on and must match a case in
         // FeatureCustomizerScreen to show its sliders.
-        if (featureId <= 5 || featureId == 4) {
+        if (featureId <= 5) {
             method_37063(class_4185.method_46430(class_2561.method_43470("§b⚙"), b -> {
                 field_22787.method_1507(new FeatureCustomizerScreen(this, name));
             }).method_46434(px + PW - 114, y+3, 22, 18).method_46431());
